@@ -1,0 +1,23 @@
+package kim.awt.panel;
+
+import java.awt.Dimension;
+import java.awt.Panel;
+
+public class FixedSizePanel extends Panel{
+
+     int width;
+     int height;
+
+     public FixedSizePanel(int a, int b){
+        width = a;
+        height = b;
+     }
+
+       public Dimension preferredSize(){
+            return new Dimension(width,height);
+    }
+
+      public Dimension minimumSize(){
+            return new Dimension(width,height);
+    }
+}

@@ -1,0 +1,6 @@
+package kim.bin.genes;
+
+public class PeakHeapSort  {
+
+   public PeakHeapSort() {} //default constructor
+}

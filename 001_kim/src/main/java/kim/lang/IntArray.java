@@ -1,0 +1,10 @@
+package kim.lang;
+
+public class IntArray {
+
+	private int i = 0;
+
+	public IntArray(double[] array) {
+
+	}
+}

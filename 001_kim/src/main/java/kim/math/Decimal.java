@@ -1,0 +1,13 @@
+package kim.math;
+
+public class Decimal {
+
+	private Decimal() {
+	}
+
+	public static double get(double value, int decimals) {
+
+		double multiplyer = Math.pow((double) 10, (double) decimals);
+		return (Math.round(value * multiplyer)) / multiplyer;
+	}
+}

@@ -1,0 +1,7 @@
+package kim.math.sort;
+
+public interface Sort {
+
+	int ASCENDING = 0;
+	int DESCENDING = 1;
+}

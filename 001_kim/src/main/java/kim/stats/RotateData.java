@@ -1,0 +1,77 @@
+package kim.stats;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.NoSuchElementException;
+import java.util.StringTokenizer;
+
+public class RotateData
+{
+	private static String filename = "";
+
+	public static void main( String[] args )
+	{
+	
+		if (args.length != 1 )
+		{
+			System.out.println( "Usage: java StretchData <filename>");
+			System.exit(0);
+		}
+			
+		try
+		{
+			filename = args[0];
+			
+			File f = new File(filename);
+		    int size = (int) f.length();
+		    int bytes_read = 0;
+		    
+			DataInputStream dis = new DataInputStream( new FileInputStream( f ) );
+		
+			String data = "";
+			String nextLine = "";
+			
+			while( (nextLine = dis.readLine()) != null )
+			{
+				data += nextLine +"\n";
+			}
+			
+			PrintStream ps = new PrintStream( new FileOutputStream( new StringTokenizer(filename,".",false).nextToken()+".tot") );
+			
+			StringTokenizer st = new StringTokenizer( new String( data ) );
+			String new_data = "";
+			
+			while( st.hasMoreTokens() )
+			{	
+				int replica = Integer.parseInt(st.nextToken()),
+					number  = Integer.parseInt(st.nextToken()),
+					days	= Integer.parseInt(st.nextToken()),
+					habitat	= Integer.parseInt(st.nextToken());
+					
+				for (int i = 0;number>i;i++ )
+				{
+					ps.println(""+replica+"\t"+days+"\t"+habitat);
+				}
+			}
+		}
+		catch( FileNotFoundException fnfe )
+		{
+			System.out.println("File not found on: " + filename );
+		}
+		catch( IOException ioe )
+		{
+			System.out.println("IOexception" );
+		}
+		catch( NoSuchElementException nsee )
+		{
+			System.out.println("HELP" + nsee.getMessage() );
+		}
+		
+		System.out.println("File successfully converted and saved!");
+	}
+}

@@ -1,0 +1,13 @@
+package bravoLor.graphs;
+
+class GraphException extends RuntimeException {
+
+	public GraphException() {
+		super();
+	}
+
+	public GraphException(String message) {
+		super(message);
+	}
+
+}
