@@ -13,8 +13,8 @@ public class Circle extends Ellipse2D.Double {
     this.y=y-(height/2);
   }
   public void setDiameter(double diameter) {
-    x=x-(diameter/2);
-    y=y-(diameter/2);
+    x=x+(width/2)-(diameter/2);
+    y=y+(height/2)-(diameter/2);
     height= diameter;
     width= diameter;
   }

@@ -5,7 +5,7 @@ public class Decimal {
 	private Decimal() {
 	}
 
-	public String getUS(String decimalEUR) {
+	public static String getUS(String decimalEUR) {
 		return decimalEUR.replace(',', '.');
 	}
 }

@@ -5,7 +5,7 @@ public class DoubleArray {
 	private DoubleArray() {
 	}
 
-	public double maxValue(double array[]) {
+	public static double maxValue(double array[]) {
 		int length = array.length;
 		double max = array[0];
 		for (int x = 1; x < length; x++)
@@ -13,7 +13,7 @@ public class DoubleArray {
 		return max;
 	}
 
-	public double minValue(double array[]) {
+	public static double minValue(double array[]) {
 		int length = array.length;
 		double min = array[0];
 		for (int x = 1; x < length; x++)

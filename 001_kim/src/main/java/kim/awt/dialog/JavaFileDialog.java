@@ -160,6 +160,16 @@ public class JavaFileDialog extends Dialog
         }
     }
       );
+      save.addActionListener(new ActionListener()
+          {
+        public void actionPerformed(ActionEvent e)
+        {
+            selectedFile = new File(fileName.getText());
+            selectedDir = current;
+            dispose();
+        }
+    }
+      );
       fileList.addItemListener(new ItemListener()
           {
         public void itemStateChanged(ItemEvent e)

@@ -33,7 +33,7 @@ public class Rotate {
     int pixelsnew[] = new int[height*width+1];
     int index = 0;
     if (angle==270) {
-	    for (int x=width; x>0; x--)
+	    for (int x=width-1; x>=0; x--)
 	      for (int y=0; y<height; y++) {
 	        pixelsnew[index] = pixels[x+y*width];
 	        // every pixel that is neither the light grey nor black becomes light grey

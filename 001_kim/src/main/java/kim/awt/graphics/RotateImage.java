@@ -11,8 +11,8 @@ public class RotateImage {
   public static Image getRotatedImage(Image image, int angle) {
     Toolkit tk = Toolkit.getDefaultToolkit();
     RotateImage my = new RotateImage();
-    int width =10;
-    int height =10;
+    int width =image.getWidth(null);
+    int height =image.getHeight(null);
 
     int[] pixels = new int[width*height+1];
     PixelGrabber pg = new PixelGrabber(image,0,0,width,height,pixels,0,width);
@@ -29,7 +29,7 @@ public class RotateImage {
     int pixelsnew[] = new int[height*width+1];
     int index = 0;
     if (angle==270) {
-    for (int x=width; x>0; x--)
+    for (int x=width-1; x>=0; x--)
       for (int y=0; y<height; y++) {
         pixelsnew[index] = pixels[x+y*width];
         if ((pixelsnew[index]!=-3618616)&& (pixelsnew[index]!=-16777216))

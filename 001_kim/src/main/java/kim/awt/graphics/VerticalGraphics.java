@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.image.BufferedImage;
 import java.awt.image.ImageObserver;
 import java.awt.image.MemoryImageSource;
 import java.awt.image.PixelGrabber;
@@ -19,7 +20,7 @@ public abstract class VerticalGraphics extends Graphics {
     FontMetrics fm = getFontMetrics(getFont());
     int h = fm.getHeight();
     int w = fm.stringWidth(s)+4;
-    Image image = c.createImage(w,h);
+    Image image = new BufferedImage(w,h,BufferedImage.TYPE_INT_RGB);
     Graphics iGC = image.getGraphics();
     iGC.setColor(backGround);
     iGC.fillRect(0,0,w,h);
@@ -40,7 +41,7 @@ public abstract class VerticalGraphics extends Graphics {
       return image;
     }
     int pixelsnew[] = new int[h*w+1];
-    for (int j=w;j>0;j--)
+    for (int j=w-1;j>=0;j--)
       for (int k=0;k<h; k++){
           pixelsnew[a]=pixels[j+(k*w)];
           if ((pixelsnew[a]!=-3618616)&&(pixelsnew[a]!=-16777216))

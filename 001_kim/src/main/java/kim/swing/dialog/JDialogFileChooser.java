@@ -1,6 +1,8 @@
 package kim.swing.dialog;
 
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 
 import javax.swing.JDialog;
@@ -18,5 +20,12 @@ public class JDialogFileChooser extends JDialog {
         if (currentDirectory !=null) {
             fileChooser = new JFileChooser(currentDirectory);
         }
+        getContentPane().add(fileChooser);
+        fileChooser.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                setVisible(false);
+            }
+        });
+        pack();
     }
 }

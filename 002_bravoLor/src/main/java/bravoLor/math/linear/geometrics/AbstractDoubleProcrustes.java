@@ -37,6 +37,7 @@ abstract public class AbstractDoubleProcrustes extends Procrustes {
 		preShapeA = new Matrix[N];
 		shapeA = new Matrix[N];
 		shapeSizeA = new Matrix[N];
+		affineSizeA = new Matrix[N];
 	}
 
 	protected void center() {
@@ -99,6 +100,10 @@ abstract public class AbstractDoubleProcrustes extends Procrustes {
 		return getRotationMatrices(preShapeA, consensus);
 	}
 
+	public Matrix[] getRotationMatrices() {
+		return getRotationAnalysisMatrices();
+	}
+
 	protected void uniformShapeChange() {
 		uniform = getUniformShapeChangeMatrices(shapeA, consensus);
 		affine = uniformShapeChange(shape, uniform);
@@ -113,6 +118,8 @@ abstract public class AbstractDoubleProcrustes extends Procrustes {
 		for (int i = 0; i < N; i++) {
 			shapeSize[i] = shape[i].scalarMultiply(centroidSize[i]);
 			shapeSizeA[i] = shapeA[i].scalarMultiply(centroidSize[i]);
+			affineSize[i] = affine[i].scalarMultiply(centroidSize[i]);
+			affineSizeA[i] = affineA[i].scalarMultiply(centroidSize[i]);
 		}
 	}
 

@@ -108,6 +108,7 @@ abstract public class AbstractProcrustes extends Geometrics {
 		shape = new Matrix[N];
 		rotations = new Matrix[N];
 		shapeSize = new Matrix[N];
+		affineSize = new Matrix[N];
 	}
 
 	protected void center() {
@@ -155,6 +156,7 @@ abstract public class AbstractProcrustes extends Geometrics {
 	}
 
 	protected void uniformShapeChange() {
+		uniform = getUniformShapeChangeMatrices(shape, consensus);
 		affine = uniformShapeChange(shape, consensus);
 	}
 
@@ -167,8 +169,10 @@ abstract public class AbstractProcrustes extends Geometrics {
 	}
 
 	protected void restoreSize() {
-		for (int i = 0; i < N; i++)
+		for (int i = 0; i < N; i++) {
 			shapeSize[i] = shape[i].scalarMultiply(centroidSize[i]);
+			affineSize[i] = affine[i].scalarMultiply(centroidSize[i]);
+		}
 	}
 
 	public Matrix[] getShapeSizeMatrices() {

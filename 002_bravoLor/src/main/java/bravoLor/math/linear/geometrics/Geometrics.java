@@ -222,7 +222,7 @@ public class Geometrics
 	 */
 	public static double[] calculateProcrustesDistances( final Matrix[] m )
 	{
-		final int comb = ( m.length * (m.length + 1) / 2) ;
+		final int comb = ( m.length * (m.length - 1) / 2) ;
 		double[] values = new double[ comb ] ;
 		Matrix md = null;
 		int count = 0 ;
@@ -475,7 +475,7 @@ public class Geometrics
 	public static Matrix getMaxRotationMatrix( final Matrix Y )
 	{
 	  // compute the eigenvectors of Y'Y
-			return rotateAngle( new EigenvalueDecomposition( Y.transpose().multiply( Y ) ).getV(), 90 ) ;
+			return rotateAngle( new EigenvalueDecomposition( Y.transpose().multiply( Y ) ).getV(), StrictMath.PI / 2 ) ;
 	}
 
 	/*

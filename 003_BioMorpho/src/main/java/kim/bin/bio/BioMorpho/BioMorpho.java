@@ -5,6 +5,7 @@ import bravoLor.graphs.DataSet;
 import bravoLor.math.linear.Matrix;
 import bravoLor.math.linear.geometrics.DoubleGeneralizedProcrustes;
 import bravoLor.math.linear.geometrics.GeneralizedProcrustes;
+import bravoLor.math.linear.geometrics.Geometrics;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -31,7 +32,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
 import kim.io.file.ReadMatrix;
-import kim.math.alignment.util.AlignmentMatrices;
 import kim.util.JGridBag;
 
 public class BioMorpho extends JFrame implements ItemListener{
@@ -88,6 +88,8 @@ public class BioMorpho extends JFrame implements ItemListener{
         JGridBag.constrain(this, saveSubsetAligned, 2, 4, 1, 1);
         JGridBag.constrain(this, saveAligned, 3, 4, 1, 1);
         
+        flip.addItemListener(this);
+        
         run.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e){
                 data[2] = subsetAlign();
@@ -123,9 +125,9 @@ public class BioMorpho extends JFrame implements ItemListener{
             public void itemStateChanged(ItemEvent e){
                 int index = leftChoice.getSelectedIndex();
                 if(index == 1){
-                    align();
+                    data[1] = align();
                 } else if (index == 2){
-                    subsetAlign();
+                    data[2] = subsetAlign();
                 }
                 displayData();
             }
@@ -175,7 +177,7 @@ public class BioMorpho extends JFrame implements ItemListener{
         if(dataToDisplay != null){
             graph.reset();
             graph.flipData(this.flip.isSelected());
-            Matrix[] LMs = AlignmentMatrices.createLMMatrices(dataToDisplay);
+            Matrix[] LMs = Geometrics.createLMMatrices(dataToDisplay);
             for(int x = 0; x < LMs.length; x++){
                 graph.addDataSet(new DataSet(LMs[x].getDataRef(),excluded[x]?colors[0]:colors[1]));
             }
@@ -259,14 +261,14 @@ public class BioMorpho extends JFrame implements ItemListener{
     }
     
     public Matrix align(){
-        Matrix[] specimens = AlignmentMatrices.createSpecimenMatrices(this.data[0]);
+        Matrix[] specimens = Geometrics.createSpecimenMatrices(this.data[0]);
         GeneralizedProcrustes gpa = new GeneralizedProcrustes(specimens);
-        return AlignmentMatrices.combineSpecimenMatrices(gpa.getShapeMatrices());
+        return Geometrics.combineSpecimenMatrices(gpa.getShapeMatrices());
     }
     
     // Aligns on the included landmarks only and carries the excluded ones along
     public Matrix subsetAlign(){
-        Matrix[] LMs = AlignmentMatrices.createLMMatrices(this.data[0]);
+        Matrix[] LMs = Geometrics.createLMMatrices(this.data[0]);
         int noIncluded = 0;
         for(int x = 0; x < noLM; x++){
             if(!excluded[x]) noIncluded++;
@@ -285,14 +287,14 @@ public class BioMorpho extends JFrame implements ItemListener{
                     liftAlongCount++;
                 }
             }
-            Matrix[] alignSpecimens = AlignmentMatrices.createSpecimenMatrices(AlignmentMatrices.combineLMMatrices(alignLM));
-            Matrix[] liftAlongSpecimens = AlignmentMatrices.createSpecimenMatrices(AlignmentMatrices.combineLMMatrices(liftAlongLM));
+            Matrix[] alignSpecimens = Geometrics.createSpecimenMatrices(Geometrics.combineLMMatrices(alignLM));
+            Matrix[] liftAlongSpecimens = Geometrics.createSpecimenMatrices(Geometrics.combineLMMatrices(liftAlongLM));
             DoubleGeneralizedProcrustes dgp = new DoubleGeneralizedProcrustes(alignSpecimens, liftAlongSpecimens);
             Matrix[] aligned = dgp.getShapeAnalysisMatrices();
             Matrix[] liftAlongs = dgp.getShapeMatrices();
             
-            Matrix[] alignLMAligned = AlignmentMatrices.createLMMatrices(AlignmentMatrices.combineSpecimenMatrices(aligned));
-            Matrix[] liftAlongLMAligned = AlignmentMatrices.createLMMatrices(AlignmentMatrices.combineSpecimenMatrices(liftAlongs));
+            Matrix[] alignLMAligned = Geometrics.createLMMatrices(Geometrics.combineSpecimenMatrices(aligned));
+            Matrix[] liftAlongLMAligned = Geometrics.createLMMatrices(Geometrics.combineSpecimenMatrices(liftAlongs));
             
             Matrix[] alignedComplete = new Matrix[noLM];
             alignCount = 0;
@@ -306,7 +308,7 @@ public class BioMorpho extends JFrame implements ItemListener{
                     liftAlongCount++;
                 }
             }
-            return AlignmentMatrices.combineLMMatrices(alignedComplete);
+            return Geometrics.combineLMMatrices(alignedComplete);
         } else{
             return null;
         }
