@@ -12,13 +12,13 @@ import org.junit.Test;
 
 public class BasicGraphTest {
 
+	/** the sum of the heights of the pixels of that colour inside the border */
 	static int count(BasicGraph graph, Color colour) {
-		graph.setSize(200, 200);
-		BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+		BufferedImage image = new BufferedImage(graph.getWidth(), graph.getHeight(), BufferedImage.TYPE_INT_RGB);
 		graph.paint(image.getGraphics());
 		int n = 0;
-		for (int x = 0; x < 200; x++)
-			for (int y = 0; y < 200; y++)
+		for (int x = 1; x < image.getWidth() - 1; x++)
+			for (int y = 1; y < image.getHeight() - 1; y++)
 				n += image.getRGB(x, y) == colour.getRGB() ? y : 0;
 		return n;
 	}
@@ -27,6 +27,7 @@ public class BasicGraphTest {
 	public void plotsFlipsAndResets() {
 		BasicGraph graph = new BasicGraph(new double[][] { { 10, 10 }, { 20, 90 } });
 		graph.addDataSet(new double[][] { { 50, 20 } }, Color.RED);
+		graph.setSize(200, 200);
 		int red = count(graph, Color.RED);
 		assertNotEquals(0, red);
 		graph.flipData(true);
@@ -41,7 +42,7 @@ public class BasicGraphTest {
 		for (Frame f : Frame.getFrames())
 			if (f.isShowing()) {
 				BasicGraph graph = (BasicGraph) ((javax.swing.JFrame) f).getContentPane().getComponent(0);
-				assertTrue(count(graph, Color.BLACK) > count(new BasicGraph(), Color.BLACK));
+				assertTrue(count(graph, Color.BLACK) > 0);
 				f.dispose();
 				return;
 			}

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,7 +83,7 @@ public class BioMorphoTest {
 	}
 
 	@Test
-	public void subsetAlignNeedsAnExcludedLandmark() {
+	public void subsetAlignNeedsAnExcludedLandmarkAndTheLeftViewStoresIt() throws Exception {
 		assertNull(program.subsetAlign());
 		box("Landmark 2").setSelected(true);
 		Matrix subset = program.subsetAlign();
@@ -95,6 +96,11 @@ public class BioMorphoTest {
 			for (int i = 0; i < 2; i++)
 				sum[i] += landmarks[x].columnMeans()[i];
 		assertArrayEquals(new double[] { 0, 0 }, sum, 1e-9);
+
+		all(program.getContentPane(), JComboBox.class, new ArrayList<JComboBox>()).get(0).setSelectedIndex(2);
+		File saved = folder.newFile("subset.txt");
+		program.exportData(saved, 2);
+		assertMatrixEquals(subset, ReadMatrix.getMatrix(saved));
 	}
 
 	@Test
