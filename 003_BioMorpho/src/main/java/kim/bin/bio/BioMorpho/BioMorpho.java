@@ -155,6 +155,7 @@ public class BioMorpho extends JFrame implements ItemListener{
                     importData(fileName);
                     generateLMEntries();
                     data[1] = align();
+                    data[2] = subsetAlign();
                     displayData();
                 }
             }
@@ -199,6 +200,7 @@ public class BioMorpho extends JFrame implements ItemListener{
         }
         
         landMarkList.validate();
+        landMarkList.repaint();
         this.validate();
     }
     
