@@ -10,12 +10,14 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Event;
 import java.awt.EventQueue;
+import java.awt.Font;
 import java.awt.GridBagLayout;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.concurrent.FutureTask;
 
@@ -95,9 +97,13 @@ public class WidgetsTest {
 		assertEquals(1, ((GridBagLayout) panel.getLayout()).getConstraints(slider).gridx);
 		slider.setValue(7);
 		assertEquals(7, ((Number) field.getValue()).intValue());
+		field.setText("5");
+		field.postActionEvent();
+		assertEquals(5, slider.getValue());
 		field.setText("15");
 		field.postActionEvent();
-		assertEquals(7, ((Number) field.getValue()).intValue());
+		assertEquals(5, ((Number) field.getValue()).intValue());
+		assertEquals(5, slider.getValue());
 	}
 
 	@Test
@@ -125,20 +131,34 @@ public class WidgetsTest {
 		final JFileChooserButton button = (JFileChooserButton) panel.getComponent(1);
 		final boolean[] fired = { false };
 		panel.addPropertyChangeListener("data", e -> fired[0] = true);
+		pick(button, xml, true, fired);
+		assertEquals(xml, button.getSelectedFile());
+		assertEquals(xml.getPath(), panel.getText(false));
+
+		// a cancelled chooser keeps nothing that was clicked in it
+		fired[0] = false;
+		pick(button, txt, false, fired);
+		assertNull(button.getSelectedFile());
+		assertEquals(xml.getPath(), panel.getText(false));
+	}
+
+	/** opens the button's chooser, clicks file in it and presses Select or Cancel */
+	static void pick(final JFileChooserButton button, final File file, final boolean approve, boolean[] fired) throws Exception {
 		new Thread(() -> {
 			for (MouseListener l : button.getMouseListeners())
 				l.mouseReleased(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
 		}).start();
 		final JFileChooser chooser = (JFileChooser) PickJavaFile.find(waitForDialog().getContentPane(), JFileChooser.class, null);
 		EventQueue.invokeAndWait(() -> {
-			chooser.setSelectedFile(xml);
-			chooser.approveSelection();
+			chooser.setSelectedFile(file);
+			if (approve)
+				chooser.approveSelection();
+			else
+				chooser.cancelSelection();
 		});
 		for (int tries = 0; tries < 50 && !fired[0]; tries++)
 			Thread.sleep(100);
 		assertTrue(fired[0]);
-		assertEquals(xml, button.getSelectedFile());
-		assertEquals(xml.getPath(), panel.getText(false));
 	}
 
 	@Test
@@ -148,6 +168,14 @@ public class WidgetsTest {
 		assertEquals(new Dimension(30, 40), new FixedSizePanel(30, 40).getMinimumSize());
 
 		Tabs tabs = new Tabs(3, 1, 300, 20, new String[] { "a", "b", "c" }, Color.white);
+		// the inactive second tab is white along its top edge only, not across its label
+		BufferedImage image = new BufferedImage(300, 21, BufferedImage.TYPE_INT_RGB);
+		tabs.setFont(new Font(Font.DIALOG, Font.PLAIN, 12));
+		tabs.paint(image.getGraphics());
+		assertEquals(Color.white.getRGB(), image.getRGB(150, 0));
+		for (int x = 120; x < 180; x++)
+			for (int y = 2; y < 18; y++)
+				assertTrue(x + "," + y, image.getRGB(x, y) != Color.white.getRGB());
 		assertTrue(tabs.mouseDown(null, 245, 15));
 		assertEquals(3, tabs.getActiveTab());
 

@@ -148,14 +148,14 @@ public class JFileChooserButton extends javax.swing.JButton
 		fc.setDialogTitle("Open file");
 
 		// open filechooser
-		fc.showOpenDialog(this);
+		boolean approved = fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION;
 
-		// Multi mode needs a non-empty array and single mode needs a non-null file. For example,
+		// Only an approved dialog stores a pick. Multi mode needs a non-empty array and single mode needs a non-null file. For example,
 		// picking a.txt and b.txt with multiple true stores both files and sets dir to a.txt.
-		if(multiple && fc.getSelectedFiles() != null && fc.getSelectedFiles().length > 0){	    
+		if(approved && multiple && fc.getSelectedFiles() != null && fc.getSelectedFiles().length > 0){	    
 			selectedFiles = fc.getSelectedFiles();
 			dir = selectedFiles[0];
-		}else if(!multiple && fc.getSelectedFile() != null){
+		}else if(approved && !multiple && fc.getSelectedFile() != null){
 			selectedFile = fc.getSelectedFile();
 			dir = selectedFile;
 		}else{

@@ -2,7 +2,7 @@
  * Couples a JSlider with a five-column formatted text field in one GridBag row. The formatter uses
  * an integer or general number format and rejects values outside the slider's min and max. Moving
  * the slider writes its value into the field, and pressing Enter in the field validates and
- * commits the typed value.
+ * commits the typed value and moves the slider to it.
  */
 package kim.awt.composite;
 
@@ -99,6 +99,7 @@ public class JSliderPanel extends JPanel
 		}
 		else try {
 			ftf.commitEdit();
+			s.setValue(((Number) ftf.getValue()).intValue());
 		}
 		catch (ParseException exc) { }
 	}

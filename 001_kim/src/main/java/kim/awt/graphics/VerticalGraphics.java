@@ -25,6 +25,7 @@ public abstract class VerticalGraphics extends Graphics {
     iGC.setColor(backGround);
     iGC.fillRect(0,0,w,h);
     iGC.setColor(Color.black);
+    iGC.setFont(getFont());
     iGC.drawString(s,3,h-4);
     int[] pixels = new int[w*h+1];
     PixelGrabber pg = new PixelGrabber(image,0,0,w,h,pixels,0,w);

@@ -53,12 +53,14 @@ public class RotateTest {
 	public void verticalStringIsTheTextTurned() throws InterruptedException {
 		BufferedImage canvas = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
 		VerticalGraphics g = new OnImage(canvas.getGraphics());
+		g.setFont(new Font(Font.SERIF, Font.PLAIN, 20));
 		Image turned = g.drawVerticalString("Hi", new Color(GREY));
 		FontMetrics fm = g.getFontMetrics(g.getFont());
 		int w = fm.stringWidth("Hi") + 4;
 		int h = fm.getHeight();
 		BufferedImage text = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
 		Graphics t = text.getGraphics();
+		t.setFont(g.getFont());
 		t.setColor(new Color(GREY));
 		t.fillRect(0, 0, w, h);
 		t.setColor(Color.black);
