@@ -150,8 +150,9 @@ public class JFileChooserButton extends javax.swing.JButton
 		// open filechooser
 		boolean approved = fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION;
 
-		// Only an approved dialog stores a pick. Multi mode needs a non-empty array and single mode needs a non-null file. For example,
-		// picking a.txt and b.txt with multiple true stores both files and sets dir to a.txt.
+		// Only an approved dialog stores a pick. Multi mode needs a non-empty array and single mode
+		// needs a non-null file. For example, picking a.txt and b.txt with multiple true stores both
+		// files and sets dir to a.txt.
 		if(approved && multiple && fc.getSelectedFiles() != null && fc.getSelectedFiles().length > 0){	    
 			selectedFiles = fc.getSelectedFiles();
 			dir = selectedFiles[0];
