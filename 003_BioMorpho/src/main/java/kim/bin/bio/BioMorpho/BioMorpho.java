@@ -152,7 +152,7 @@ public class BioMorpho extends JFrame implements ItemListener{
                     fileName = files[0].getAbsoluteFile();
                     System.out.println(fileName);
                     FileLocation.setText(files[0].getAbsolutePath());
-                    importData(fileName);
+                    if(!importData(fileName)) return;
                     generateLMEntries();
                     data[1] = align();
                     data[2] = subsetAlign();
@@ -230,15 +230,17 @@ public class BioMorpho extends JFrame implements ItemListener{
         }
     }
     
-    public void importData(File fileName){
+    public boolean importData(File fileName){
         try{
             data[0] = ReadMatrix.getMatrix(fileName);
             this.noLM = data[0].getColumnDimension() / 2;
+            return true;
         } catch(FileNotFoundException ex){
             ex.printStackTrace();
         } catch(IOException ex){
             ex.printStackTrace();
         }
+        return false;
     }
     
     private File[] selectFile(String title, boolean multiple, boolean save){
@@ -247,14 +249,15 @@ public class BioMorpho extends JFrame implements ItemListener{
         fc.setApproveButtonText("Select");
         fc.setMultiSelectionEnabled(multiple);
         fc.setDialogTitle(title);
+        boolean approved;
         if(save){
-            fc.showSaveDialog(this);  
+            approved = fc.showSaveDialog(this) == JFileChooser.APPROVE_OPTION;  
         } else{
-            fc.showOpenDialog(this);
+            approved = fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION;
         }
-        if(multiple && fc.getSelectedFiles() != null){
+        if(approved && multiple && fc.getSelectedFiles() != null){
             files = fc.getSelectedFiles();
-        } else if(!multiple && fc.getSelectedFile() != null){
+        } else if(approved && !multiple && fc.getSelectedFile() != null){
             files[0] = fc.getSelectedFile();
         } else {
             files = null;

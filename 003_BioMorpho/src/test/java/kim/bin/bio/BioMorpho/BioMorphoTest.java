@@ -7,14 +7,21 @@ import static org.junit.Assert.assertNull;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,11 +49,15 @@ public class BioMorphoTest {
 		return found;
 	}
 
-	JCheckBox box(String text) {
-		for (JCheckBox b : all(program.getContentPane(), JCheckBox.class, new ArrayList<JCheckBox>()))
-			if (b.getText().equals(text))
+	<T extends AbstractButton> T button(Class<T> type, String text) {
+		for (T b : all(program.getContentPane(), type, new ArrayList<T>()))
+			if (text.equals(b.getText()))
 				return b;
 		throw new AssertionError(text);
+	}
+
+	JCheckBox box(String text) {
+		return button(JCheckBox.class, text);
 	}
 
 	static void assertMatrixEquals(Matrix expected, Matrix actual) {
@@ -80,6 +91,43 @@ public class BioMorphoTest {
 		program.importData(folder.newFile("empty.txt"));
 		program.exportData(raw, 0);
 		assertMatrixEquals(aligned, ReadMatrix.getMatrix(raw));
+	}
+
+	/** presses Select data file, highlights file in the chooser and approves or cancels it */
+	void select(final File file, final boolean approve) throws Exception {
+		final JButton button = button(JButton.class, "Select data file");
+		Thread user = new Thread(() -> button.doClick());
+		user.start();
+		final List<JFileChooser> chooser = new ArrayList<JFileChooser>();
+		for (int tries = 0; chooser.isEmpty() && tries < 100; tries++, Thread.sleep(100))
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing())
+					all(((JDialog) w).getContentPane(), JFileChooser.class, chooser);
+		EventQueue.invokeAndWait(() -> {
+			chooser.get(0).setSelectedFile(file);
+			if (approve)
+				chooser.get(0).approveSelection();
+			else
+				chooser.get(0).cancelSelection();
+		});
+		user.join(10000);
+	}
+
+	@Test
+	public void selectDataFileLoadsOnlyAnApprovedFileAndDropsTheOldSubset() throws Exception {
+		File three = folder.newFile("three.txt");
+		Files.write(three.toPath(), "0 0 1 0 0 1\n0 0 2 0 0 2.2\n1 1 2 1 1 2.1\n".getBytes("UTF-8"));
+		select(three, false);
+		box("Landmark 5");
+		// the right view shows the old file's subset result when the new file comes in
+		box("Landmark 2").setSelected(true);
+		button(JButton.class, "Align data").doClick();
+		assertEquals(2, all(program.getContentPane(), JComboBox.class, new ArrayList<JComboBox>()).get(1).getSelectedIndex());
+		select(three, true);
+		assertEquals(4, all(program.getContentPane(), JCheckBox.class, new ArrayList<JCheckBox>()).size());
+		File subset = new File(folder.getRoot(), "subset.txt");
+		program.exportData(subset, 2);
+		assertFalse(subset.exists());
 	}
 
 	@Test
