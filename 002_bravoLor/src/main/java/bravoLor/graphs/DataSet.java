@@ -42,10 +42,10 @@ public class DataSet extends Matrix {
 
 	private void minMax() {
 		for (int x = 0; x < data.length; x++) {
-			if (minX > data[x][0]) minX = data[x][0];
-			if (minY > data[x][1]) minY = data[x][1];
-			if (maxX < data[x][0]) maxX = data[x][0];
-			if (maxY < data[x][1]) maxY = data[x][1];
+			if (x == 0 || minX > data[x][0]) minX = data[x][0];
+			if (x == 0 || minY > data[x][1]) minY = data[x][1];
+			if (x == 0 || maxX < data[x][0]) maxX = data[x][0];
+			if (x == 0 || maxY < data[x][1]) maxY = data[x][1];
 		}
 	}
 

@@ -23,7 +23,7 @@ public class ResistantFit extends Procrustes
         super( cases );
         a=getShapeMatrices();
 	 scaling=scaleFactor(a[0],a[1]);
-	 a[1]=scale(a[1],1.0/scaling );
+	 a[1]=scale(a[1],scaling );
 
 	 rotation=rotationAngle(a[0],a[1]);
 	 a[1]=rotateAngle(a[1],rotation);
@@ -36,7 +36,7 @@ public class ResistantFit extends Procrustes
     // negated median residual of each column
     public double[] translationVector(Matrix one, Matrix two)
     {
-        Matrix T=one.subtract(two.multiply(getRotationMatrix(rotation)).scalarMultiply(scaling));
+        Matrix T=one.subtract(two);
         double[] vec={-StatUtils.percentile( T.getColumn(0),50.0),-StatUtils.percentile( T.getColumn(1),50.0)};
         return vec;
     }

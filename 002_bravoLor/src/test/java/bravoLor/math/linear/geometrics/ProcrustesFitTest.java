@@ -139,5 +139,13 @@ public class ProcrustesFitTest {
 		fit.rotation = 0;
 		fit.scaling = 1;
 		assertMatrixEquals(one, Geometrics.translate(moved, fit.translationVector(one, moved)), 1e-9);
+
+		// a similar copy with one landmark far off: the others are fitted exactly
+		Matrix seven = new Matrix(new double[][] { { 0, 0 }, { 4, 0 }, { 4, 2 }, { 1, 3 }, { 2, 5 }, { -1, 1 }, { 3, -2 } });
+		Matrix odd = Geometrics.translate(Geometrics.rotateAngle(seven, 0.4).scalarMultiply(2.0), new double[] { 3, -1 });
+		odd.setEntry(6, 0, 40);
+		ResistantFit resistant = new ResistantFit(new Matrix[] { seven, odd });
+		for (int i = 0; i < 6; i++)
+			assertArrayEquals(resistant.a[0].getRow(i), resistant.a[1].getRow(i), 1e-9);
 	}
 }
