@@ -175,8 +175,9 @@ public class BioMorpho extends JFrame implements ItemListener{
     }
     
     private void displayData(BasicGraph graph, Matrix dataToDisplay){
+        graph.reset();
+        graph.repaint();
         if(dataToDisplay != null){
-            graph.reset();
             graph.flipData(this.flip.isSelected());
             Matrix[] LMs = Geometrics.createLMMatrices(dataToDisplay);
             for(int x = 0; x < LMs.length; x++){

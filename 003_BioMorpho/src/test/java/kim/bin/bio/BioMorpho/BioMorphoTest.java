@@ -128,6 +128,11 @@ public class BioMorphoTest {
 		File subset = new File(folder.getRoot(), "subset.txt");
 		program.exportData(subset, 2);
 		assertFalse(subset.exists());
+		BasicGraph right = all(program.getContentPane(), BasicGraph.class, new ArrayList<BasicGraph>()).get(1);
+		BasicGraph empty = new BasicGraph();
+		right.setSize(200, 200);
+		empty.setSize(200, 200);
+		assertArrayEquals(paint(empty), paint(right));
 	}
 
 	@Test
