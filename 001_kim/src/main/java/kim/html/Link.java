@@ -58,14 +58,14 @@ public class Link implements Serializable {
     return getHTML("");
   }
   public String getHTML(String languageCode) {
-    return "<A HREF=\""+url+"\" TARGET=\"EUTS\">"+name+"</A>";
+    return "<A HREF=\""+url+"\" TARGET=\""+target+"\">"+name+"</A>";
   }
   public String getHTML(boolean includeLanguage, String languageCode){
     if (includeLanguage) {
       if ((getLanguage2()!=null) && (!getLanguage2().equals("--make a choice--"))) {
-        return "<A HREF=\""+url+"\" TARGET=\"EUTS\">"+name+"</A> (in: "+System.getProperty(getLanguage()+"."+languageCode,getLanguage())+"; "+System.getProperty(getLanguage2()+"."+languageCode,getLanguage2())+")";
+        return "<A HREF=\""+url+"\" TARGET=\""+target+"\">"+name+"</A> (in: "+System.getProperty(getLanguage()+"."+languageCode,getLanguage())+"; "+System.getProperty(getLanguage2()+"."+languageCode,getLanguage2())+")";
       } else {
-        return "<A HREF=\""+url+"\" TARGET=\"EUTS\">"+name+"</A> (in: "+System.getProperty(getLanguage()+"."+languageCode,getLanguage())+")";
+        return "<A HREF=\""+url+"\" TARGET=\""+target+"\">"+name+"</A> (in: "+System.getProperty(getLanguage()+"."+languageCode,getLanguage())+")";
       }
     } else {
       return  getHTML(languageCode);

@@ -2,6 +2,7 @@ package kim.awt;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -140,14 +141,23 @@ public class WidgetsTest {
 		pick(button, txt, false, fired);
 		assertNull(button.getSelectedFile());
 		assertEquals(xml.getPath(), panel.getText(false));
+
+		// a click on the disabled button opens no chooser
+		panel.setEnabled(false);
+		Thread click = new Thread(() -> {
+			for (MouseListener l : button.getMouseListeners()) {
+				l.mousePressed(new MouseEvent(button, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, 1, 1, 1, false, MouseEvent.BUTTON1));
+				l.mouseReleased(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+		click.start();
+		click.join(2000);
+		assertFalse(click.isAlive());
 	}
 
-	/** opens the button's chooser, clicks file in it and presses Select or Cancel */
+	/** presses the button, clicks file in its chooser and presses Select or Cancel */
 	static void pick(final JFileChooserButton button, final File file, final boolean approve, boolean[] fired) throws Exception {
-		new Thread(() -> {
-			for (MouseListener l : button.getMouseListeners())
-				l.mouseReleased(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
-		}).start();
+		new Thread(() -> button.doClick()).start();
 		final JFileChooser chooser = (JFileChooser) PickJavaFile.find(waitForDialog().getContentPane(), JFileChooser.class, null);
 		EventQueue.invokeAndWait(() -> {
 			chooser.setSelectedFile(file);

@@ -15,8 +15,8 @@ public class LinkTest {
 	@Test
 	public void linkGivesItsHtmlWithItsLanguages() {
 		Link link = new Link("Home", "http://localhost/", "", "English", "Dutch");
-		assertEquals("<A HREF=\"http://localhost/\" TARGET=\"EUTS\">Home</A>", link.toString());
-		assertEquals("<A HREF=\"http://localhost/\" TARGET=\"EUTS\">Home</A> (in: English; Dutch)",
+		assertEquals("<A HREF=\"http://localhost/\" TARGET=\"\">Home</A>", link.toString());
+		assertEquals("<A HREF=\"http://localhost/\" TARGET=\"\">Home</A> (in: English; Dutch)",
 				link.getHTML(true, "nl"));
 	}
 
@@ -31,8 +31,9 @@ public class LinkTest {
 		d.setURL("http://localhost/");
 		d.setName("Home");
 		d.setLanguage("French");
+		d.setTarget("main");
 		d.addLink.dispatchEvent(new ActionEvent(d.addLink, ActionEvent.ACTION_PERFORMED, "Add link"));
 		assertTrue(d.getAction());
-		assertEquals("<A HREF=\"http://localhost/\" TARGET=\"EUTS\">Home</A> (in: French)", d.getHTML(true));
+		assertEquals("<A HREF=\"http://localhost/\" TARGET=\"main\">Home</A> (in: French)", d.getHTML(true));
 	}
 }

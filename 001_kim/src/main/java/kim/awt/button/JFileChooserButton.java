@@ -1,5 +1,5 @@
 /*
- * Wraps a JFileChooser in a button. Releasing the mouse on the button opens a modal open dialog
+ * Wraps a JFileChooser in a button. Pressing the enabled button opens a modal open dialog
  * built from the stored directory, filter, selection mode and multi-select flag. The result is
  * kept in selectedFile or selectedFiles, dir moves to the last pick so the next dialog starts
  * there, and a property change named after the name field is fired. Listeners react to that event
@@ -7,8 +7,8 @@
  */
 package kim.awt.button;
 
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 
 import javax.swing.JButton;
@@ -104,10 +104,10 @@ public class JFileChooserButton extends javax.swing.JButton
 		this.type = type;
 		this.multiple = multiple;
 
-		// A mouse-release listener starts the dialog, so selectFile runs whenever a mouse button
-		// is released after a press on this button.
-		addMouseListener(new java.awt.event.MouseAdapter() {
-			public void mouseReleased(MouseEvent e)
+		// An action listener starts the dialog, so selectFile runs whenever the enabled button is
+		// pressed, by mouse or by key.
+		addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e)
 			{
 				selectFile();
 			}

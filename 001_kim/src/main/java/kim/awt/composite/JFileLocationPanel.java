@@ -1,7 +1,7 @@
 /*
  * Pairs a text field with a JFileChooserButton in one GridBag row and copies a single chosen
- * file's path into the field. The panel passes on every property change from the button under the
- * same name, so callers listen to the panel and then read the path with getText.
+ * file's path into the field. The panel passes on each dialog's property change from the button
+ * under the same name, so callers listen to the panel and then read the path with getText.
  */
 package kim.awt.composite;
 
@@ -52,15 +52,14 @@ public class JFileLocationPanel extends JPanel
 		select.addPropertyChangeListener(new PropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent e) {
 				// Only an event named after this panel's name updates the field, and a null
-				// selection keeps the old text. The panel re-fires in every case, because false to
-				// true always counts as a change.
+				// selection keeps the old text. The panel re-fires that event only, and always,
+				// because false to true always counts as a change.
 				if(name.equals(e.getPropertyName())) {
 					File f = select.getSelectedFile();
 					if(f != null)
 						tf.setText(f.toString());
+					firePropertyChange(name, false, true);
 				}
-				
-				firePropertyChange(name, false, true);
 			}
 		});
 	}
@@ -125,5 +124,6 @@ public class JFileLocationPanel extends JPanel
 	public void setRootDir(File currentDirectory)
 	{
 		this.currentDirectory = currentDirectory;
+		select.setRootDir(currentDirectory);
 	}
 }

@@ -144,9 +144,9 @@ public class JavaFileDialog extends Dialog
             String s = fileList.getSelectedItem();
             if(s == null)
             s = "";
-            if(new File(current, s).isDirectory())
+            if(entry(s).isDirectory())
             {
-                current = new File(current, s);
+                current = entry(s);
                 getFiles();
             }
             else
@@ -185,7 +185,7 @@ public class JavaFileDialog extends Dialog
             {
                 for(int x = 0; x < s.length; x++)
                 {
-                    File tempFile = new File(s[x]);
+                    File tempFile = entry(s[x]);
                     if(!tempFile.isDirectory())
                     {
                         numberOfFiles++;
@@ -211,8 +211,8 @@ public class JavaFileDialog extends Dialog
         public void actionPerformed(ActionEvent e)
         {
             // Double-clicked entries are resolved against current, so . reloads the same directory
-            // and .. steps to its parent path.
-            File tempFile = new File(current, e.getActionCommand());
+            // and .. steps to its parent path; a drive root stands for itself.
+            File tempFile = entry(e.getActionCommand());
             if(tempFile.isDirectory())
             {
                 current = tempFile;
@@ -304,7 +304,7 @@ public class JavaFileDialog extends Dialog
       // from C: to Z: that exists.
       fileList.add(".");
       fileList.add("..");
-      for(int x = 0; x < files.length; x++)
+      for(int x = 0; files != null && x < files.length; x++)
           fileList.add(files[x]);
 
       fileList.add("(A:\\)");
@@ -317,6 +317,12 @@ public class JavaFileDialog extends Dialog
           }
       }
 
+  }
+
+  // the drive roots are listed as absolute paths, every other entry lies in current
+  private File entry(String s)
+  {
+      return new File(s).isAbsolute() ? new File(s) : new File(current, s);
   }
 
   public File getFile()

@@ -10,6 +10,7 @@ import java.awt.Canvas;
 import java.awt.Event;
 import java.awt.Frame;
 import java.awt.GridBagLayout;
+import java.awt.List;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.io.File;
@@ -69,13 +70,24 @@ public class DialogsTest {
 	}
 
 	@Test
-	public void saveModeRecordsTheTypedNameAndDirectory() {
+	public void javaFileDialogSavesTheTypedNameAndBrowses() throws Exception {
 		JavaFileDialog d = new JavaFileDialog(new Frame(), "Save", JavaFileDialog.SAVE, false);
 		assertNull(PickJavaFile.find(d, Button.class, "Open"));
-		((TextField) PickJavaFile.find(d, TextField.class, null)).setText("out.txt");
+		TextField name = (TextField) PickJavaFile.find(d, TextField.class, null);
+		name.setText("out.txt");
 		PickJavaFile.press((Button) PickJavaFile.find(d, Button.class, "Save"));
 		assertEquals(new File("out.txt"), d.getFile());
 		assertEquals(new File("."), d.getDirectory());
+
+		// a directory that is gone by the time the list is filtered again lists no entries
+		File gone = Files.createTempDirectory(new File("target").toPath(), "gone").toFile();
+		List list = (List) PickJavaFile.find(d, List.class, null);
+		for (String entry : new String[] { "target", gone.getName() })
+			list.dispatchEvent(new ActionEvent(list, ActionEvent.ACTION_PERFORMED, entry));
+		gone.delete();
+		name.setText("*.txt");
+		name.dispatchEvent(new ActionEvent(name, ActionEvent.ACTION_PERFORMED, ""));
+		assertEquals("(A:\\)", list.getItem(2));
 	}
 
 	@Test
