@@ -23,6 +23,7 @@ public class StretchData
 			System.exit(0);
 		}
 			
+		PrintStream ps = null;
 		try
 		{
 			filename = args[0];
@@ -40,8 +41,9 @@ public class StretchData
 			{
 				data += nextLine +"\n";
 			}
+			dis.close();
 			
-			PrintStream ps = new PrintStream( new FileOutputStream( new StringTokenizer(filename,".",false).nextToken()+".tot") );
+			ps = new PrintStream( new FileOutputStream( new File( f.getParentFile(), new StringTokenizer(f.getName(),".",false).nextToken()+".tot") ) );
 			
 			StringTokenizer st = new StringTokenizer( new String( data ) );
 			String new_data = "";
@@ -58,6 +60,7 @@ public class StretchData
 					ps.println(""+replica+"\t"+days+"\t"+habitat);
 				}
 			}
+			System.out.println("File successfully converted and saved!");
 		}
 		catch( FileNotFoundException fnfe )
 		{
@@ -71,7 +74,10 @@ public class StretchData
 		{
 			System.out.println("HELP" + nsee.getMessage() );
 		}
-		
-		System.out.println("File successfully converted and saved!");
+		finally
+		{
+			if( ps != null )
+				ps.close();
+		}
 	}
 }
