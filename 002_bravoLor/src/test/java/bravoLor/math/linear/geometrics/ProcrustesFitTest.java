@@ -136,8 +136,6 @@ public class ProcrustesFitTest {
 		assertEquals(2.0, fit.scaleFactor(one, two), 1e-9);
 		assertMatrixEquals(one, Geometrics.rotateAngle(two, fit.rotationAngle(one, two)).scalarMultiply(0.5), 1e-9);
 		Matrix moved = Geometrics.translate(one, new double[] { -3, 1 });
-		fit.rotation = 0;
-		fit.scaling = 1;
 		assertMatrixEquals(one, Geometrics.translate(moved, fit.translationVector(one, moved)), 1e-9);
 
 		// a similar copy with one landmark far off: the others are fitted exactly
