@@ -7,7 +7,7 @@ public class Decimal {
 
 	public static double get(double value, int decimals) {
 
-		double multiplyer = Math.pow((double) 10, (double) decimals);
+		double multiplyer = Math.pow(10, decimals);
 		return (Math.round(value * multiplyer)) / multiplyer;
 	}
 }

@@ -48,7 +48,6 @@ public final class Random {
 			int number = 0;
 			int change = 0;
 			double test = 0.0d;
-			change = 0;
 			// zoek kleinste
 			for (number = 0; number < length; number++)
 				if ((test = tValues[number]) < smallest) {
@@ -75,7 +74,6 @@ public final class Random {
 			int number = 0;
 			int change = 0;
 			double test = 0.0d;
-			change = 0;
 			// zoek kleinste
 			for (number = 0; number < length; number++)
 				if ((test = tValues[number]) < smallest) {

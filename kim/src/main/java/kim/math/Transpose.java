@@ -50,12 +50,11 @@ public class Transpose extends Frame {
 				sampleCounter++;
 			}
 
-			bandCounter = 0;
 			while (lines.hasMoreTokens()) {
 				StringTokenizer cells = new StringTokenizer(lines.nextToken(), "\t");
 				sampleCounter = 0;
 				while (cells.hasMoreTokens()) {
-					values[bandCounter][sampleCounter] = (new Integer(cells.nextToken())).intValue();
+					values[bandCounter][sampleCounter] = Integer.parseInt(cells.nextToken());
 					sampleCounter++;
 				}
 				bandCounter++;

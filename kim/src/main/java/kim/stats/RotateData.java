@@ -29,8 +29,6 @@ public class RotateData
 			filename = args[0];
 			
 			File f = new File(filename);
-		    int size = (int) f.length();
-		    int bytes_read = 0;
 		    
 			DataInputStream dis = new DataInputStream( new FileInputStream( f ) );
 		
@@ -45,8 +43,7 @@ public class RotateData
 			
 			ps = new PrintStream( new FileOutputStream( new File( f.getParentFile(), new StringTokenizer(f.getName(),".",false).nextToken()+".tot") ) );
 			
-			StringTokenizer st = new StringTokenizer( new String( data ) );
-			String new_data = "";
+			StringTokenizer st = new StringTokenizer( data );
 			
 			while( st.hasMoreTokens() )
 			{	

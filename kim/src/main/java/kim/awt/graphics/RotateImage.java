@@ -10,7 +10,6 @@ public class RotateImage {
 
   public static Image getRotatedImage(Image image, int angle) {
     Toolkit tk = Toolkit.getDefaultToolkit();
-    RotateImage my = new RotateImage();
     int width =image.getWidth(null);
     int height =image.getHeight(null);
 

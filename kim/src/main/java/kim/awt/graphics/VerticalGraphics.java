@@ -49,7 +49,6 @@ public abstract class VerticalGraphics extends Graphics {
             pixelsnew[a]= -3618616;
           a++;
       }
-      Image rotatedImage=c.createImage(new MemoryImageSource(h,w,pixelsnew,0,h));
-      return rotatedImage;
+      return c.createImage(new MemoryImageSource(h,w,pixelsnew,0,h));
   }
 }
