@@ -31,10 +31,10 @@ public class FixedSizeChoice extends Choice
     int height;
 
     //------------------------------------------------------------------------------ KNSTRKT
-    public FixedSizeChoice(int a, int b)
+    public FixedSizeChoice(int width, int height)
     {
-        width = a;
-        height = b;
+        this.width = width;
+        this.height = height;
     }
 
     //------------------------------------------------------------------------------ INFO

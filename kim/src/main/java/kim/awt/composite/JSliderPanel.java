@@ -110,14 +110,14 @@ public class JSliderPanel extends JPanel
 	public void stateChanged(ChangeEvent e)
 	{
 		JSlider source = (JSlider)e.getSource();
-		int fps = source.getValue();
+		int value = source.getValue();
 
 		// While the knob is being dragged, only the raw text is set; setValue commits the final
 		// value once adjusting ends.
 		if (!source.getValueIsAdjusting())
-			ftf.setValue(new Integer(fps));
+			ftf.setValue(new Integer(value));
 		else
-			ftf.setText(String.valueOf(fps));
+			ftf.setText(String.valueOf(value));
 	}
 
 }

@@ -7,9 +7,9 @@ public class FixedSizeList extends List {
   int width;
   int height;
 
-  public FixedSizeList(int a, int b){
-    width = a;
-    height = b;
+  public FixedSizeList(int width, int height){
+    this.width = width;
+    this.height = height;
   }
        public Dimension preferredSize(){
         return new Dimension(width,height);

@@ -8,9 +8,9 @@ public class FixedSizePanel extends Panel{
      int width;
      int height;
 
-     public FixedSizePanel(int a, int b){
-        width = a;
-        height = b;
+     public FixedSizePanel(int width, int height){
+        this.width = width;
+        this.height = height;
      }
 
        public Dimension preferredSize(){

@@ -4,7 +4,7 @@ public class StringHeapSort {
 
 	private double[] a;
 	private String[] o;
-	int sortWay = 0;
+	int sortWay = Sort.ASCENDING;
 
 	public StringHeapSort(double[] myArray, String[] myStrings) {
 
