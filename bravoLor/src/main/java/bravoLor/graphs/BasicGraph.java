@@ -57,8 +57,8 @@ public class BasicGraph extends JPanel {
 
 	public void paint(Graphics g) {
 		Dimension d = getSize();
-		double widthMulti = ((double) d.width) / (maxXaxis - minXaxis) * .9;
-		double heightMulti = ((double) d.height) / (maxYaxis - minYaxis) * .9;
+		double widthMulti = d.width / (maxXaxis - minXaxis) * .9;
+		double heightMulti = d.height / (maxYaxis - minYaxis) * .9;
 		double multi = Math.min(widthMulti, heightMulti);
 
 		// Draw Background White

@@ -45,7 +45,7 @@ public class Geometrics
 		double [][] IP = new double[ dim ][ dim ] ;
 		for( int i = 0; i < dim; i++ )
 			for( int j = 0; j< dim; j++ )
-				IP[ i ][ j ] =  (double) ( i==j ? 1 : 0 ) - (1/ (double) dim)  ;
+				IP[ i ][ j ] =  ( i==j ? 1 : 0 ) - (1/ (double) dim)  ;
 		return new Matrix( IP ) ;
 	}
 
@@ -270,7 +270,7 @@ public class Geometrics
 				for( int y = 0; y<dim; y++ )
 				{
 					// running mean
-					dis[ y ] += ( SSCP.getEntry( y , y ) - dis[ y ] ) / (double) ( x + (double) 1 );
+					dis[ y ] += ( SSCP.getEntry( y , y ) - dis[ y ] ) / ( x + 1.0 );
 				}
 			}
 			return dis ;
@@ -318,7 +318,7 @@ public class Geometrics
 				{
 					dev = SSCP.getEntry( y , y ) - dis[ y ] ;
 					//TODO compensitory method
-					nDev =  dev / (double) ( x + 1 );
+					nDev =  dev / ( x + 1 );
 					dis[ y ] += nDev ;
 					var[ y ] += x*dev*nDev ;
 				}

@@ -47,7 +47,6 @@ public static void main( String args[] )
   Matrix m4 = new Matrix( data4 );
 
  Matrix m3 = new Matrix( data3 );
-	double[] dd = {3,5} ;
 	print( m3 )  ;
 	print( translate( m3, m4 ) )  ;
 	

@@ -37,7 +37,7 @@ public class LowMemoryTest {
         //center, rotate and scale
         Matrix aligned=Geometrics.scale(Geometrics.rotateAngle(Geometrics.center(original),0.453785606),0.5882352941176471);
         System.out.println(aligned.toSquareString());
-        double diff=(double)Geometrics.calculateCentroidSize(aligned)/(double)Geometrics.calculateCentroidSize(Geometrics.center(original));
+        double diff=Geometrics.calculateCentroidSize(aligned)/Geometrics.calculateCentroidSize(Geometrics.center(original));
         Matrix rotation=Geometrics.getRotationMatrix(aligned,original);
         Matrix translation=Geometrics.estimateTranslationMatrix(Geometrics.center(original),original);
         System.out.println(translation.toSquareString());
@@ -49,7 +49,7 @@ public class LowMemoryTest {
         Matrix uncentered=Geometrics.translate(unrotated,translation);
         System.out.println(uncentered.toSquareString());
         //now align original 2
-        diff=(double)Geometrics.calculateCentroidSize(Geometrics.center(original))/(double)Geometrics.calculateCentroidSize(aligned);
+        diff=Geometrics.calculateCentroidSize(Geometrics.center(original))/Geometrics.calculateCentroidSize(aligned);
         rotation=Geometrics.getRotationMatrix(original,aligned);
         translation=Geometrics.estimateTranslationMatrix(original,Geometrics.center(original));
         Matrix aligned2=Geometrics.scale( Geometrics.rotate(Geometrics.translate(original2,translation),rotation),diff);        

@@ -48,7 +48,6 @@ public class ResistantFit extends Procrustes
       double[] angles=new double[rows-1];
       double[] medians= new double[rows];
       int count=0;
-      DotProduct dp=null;
       for(int i=0;i<rows;i++)
       {
           count=0;
